@@ -42,7 +42,7 @@ public interface PackageStatsObserver extends IInterface {
 				android.content.pm.ApplicationInfo app = observer.this$0.packageManager.getApplicationInfo(packageStats.packageName, 0);
 				// onTransact runs on a binder thread, so the cache size is posted to the UI thread
 				// with runOnUiThread.
-				observer.this$0.g().runOnUiThread(new CacheSizeRunnable(observer, app, cache));
+				observer.this$0.getActivity().runOnUiThread(new CacheSizeRunnable(observer, app, cache));
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
 			}

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.appsdevproduction.appsdustudio.cleaner.booster.App;
@@ -45,12 +46,12 @@ public class EmptyFolderFragment extends Fragment {
      * removed too.
      */
     public void scanDirectory(final File scanDirectory) {
-        if (scanDirectory != null && g() != null) {
-            g().runOnUiThread(new Runnable() {
+        if (scanDirectory != null && getActivity() != null) {
+            getActivity().runOnUiThread(new Runnable() {
                 @SuppressLint("SetTextI18n")
                 @Override
                 public void run() {
-                    sh.setText(a(R.string.scanning_for_empty_folder) + "\n" + scanDirectory.getAbsolutePath());
+                    sh.setText(getString(R.string.scanning_for_empty_folder) + "\n" + scanDirectory.getAbsolutePath());
                 }
             });
             // Recursion happens only when the filtered listing has at least one entry; a null
@@ -63,12 +64,12 @@ public class EmptyFolderFragment extends Fragment {
                 }
             }
             if (scanDirectory.isDirectory()) {
-                g().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void run() {
                         String abs = scanDirectory.getAbsolutePath();
-                        sh.setText(a(R.string.deleted) + "\n" + abs);
+                        sh.setText(getString(R.string.deleted) + "\n" + abs);
                         try {
                             app.notifyScanStep();
                         } catch (Exception e) {
@@ -77,10 +78,10 @@ public class EmptyFolderFragment extends Fragment {
                         // The count shown here covers only folders removed before this one,
                         // because this path is added after the delete.
                         if (emptyFolders.size() == 0) {
-                            sh.setText(a(R.string.no_empty_folder));
+                            sh.setText(getString(R.string.no_empty_folder));
                         } else {
-                            m.setText(a(R.string.found_empty_folder));
-                            sh.setText(a(R.string.total_empty_folder) + "\t:\t" + emptyFolders.size());
+                            m.setText(getString(R.string.found_empty_folder));
+                            sh.setText(getString(R.string.total_empty_folder) + "\t:\t" + emptyFolders.size());
                         }
                         // delete() only succeeds on empty directories, so a folder that is gone was empty
                         scanDirectory.delete();
@@ -95,7 +96,7 @@ public class EmptyFolderFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        app = (App) g().getApplicationContext();
+        app = (App) getActivity().getApplicationContext();
         rootView = inflater.inflate(R.layout.activity_empty_folder, container, false);
         m = rootView.findViewById(R.id.MessageEmptyFolder);
         sh = rootView.findViewById(R.id.ShowEmptyFolder);
@@ -107,10 +108,10 @@ public class EmptyFolderFragment extends Fragment {
             public void onClick(View v) {
                 // Clearing here makes each tap start the count at zero.
                 emptyFolders.clear();
-                if (k() != null) {
+                if (getContext() != null) {
                     // The scan starts only when read permission is already granted. A grant in
                     // onRequestPermissionsResult only shows a toast, so the user must tap again.
-                    if (b.i.f.a_2.a(k(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         startScan();
                     } else if (Build.VERSION.SDK_INT >= 23) {
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
@@ -129,27 +130,27 @@ public class EmptyFolderFragment extends Fragment {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                if (g() != null) {
-                    g().runOnUiThread(new Runnable() {
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(new Runnable() {
                         @SuppressLint({"WrongConstant", "SetTextI18n"})
                         @Override
                         public void run() {
-                            m.setText(a(R.string.scanning_for_empty_folder));
+                            m.setText(getString(R.string.scanning_for_empty_folder));
                         }
                     });
                     scanDirectory(new File(external_storage_dir));
                     // This is posted after every per-folder runnable, so it runs last and sees the
                     // final count.
-                    g().runOnUiThread(new Runnable() {
+                    getActivity().runOnUiThread(new Runnable() {
                         @SuppressLint({"WrongConstant", "SetTextI18n"})
                         @Override
                         public void run() {
                             if (emptyFolders.size() == 0) {
-                                m.setText(a(R.string.finished));
-                                sh.setText(a(R.string.no_empty_folder));
+                                m.setText(getString(R.string.finished));
+                                sh.setText(getString(R.string.no_empty_folder));
                             } else {
-                                m.setText(a(R.string.found_empty_folder));
-                                sh.setText(a(R.string.total_empty_folder) + "\t:\t" + emptyFolders.size());
+                                m.setText(getString(R.string.found_empty_folder));
+                                sh.setText(getString(R.string.total_empty_folder) + "\t:\t" + emptyFolders.size());
                             }
                         }
                     });
@@ -166,9 +167,9 @@ public class EmptyFolderFragment extends Fragment {
             case 100:
                 // Only the first result, READ_EXTERNAL_STORAGE, decides the toast.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    Toast.makeText(k(), "Permission GRANTED", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Permission GRANTED", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(k(), "Permission DENIED", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Permission DENIED", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

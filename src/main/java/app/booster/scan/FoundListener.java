@@ -18,8 +18,8 @@ public class FoundListener implements ProgressAnimator.ProgressListener {
     @Override
     @SuppressLint("SetTextI18n")
     public void onFound(ProgressAnimator animator) {
-        host.foundText.setText(host.a(R.string.found));
-        host.storageText.setText(host.a(R.string.storage));
+        host.foundText.setText(host.getString(R.string.found));
+        host.storageText.setText(host.getString(R.string.storage));
         Random rand = new Random();
         // nextInt(40) gives 0–39, so the label shows 20% to 59%.
         host.percentText.setText((rand.nextInt(40) + 20) + "%");
@@ -36,6 +36,6 @@ public class FoundListener implements ProgressAnimator.ProgressListener {
     public void onOptimize(ProgressAnimator animator) {
         host.foundText.setText("");
         host.storageText.setText("");
-        host.statusText.setText(host.a(R.string.optimizing));
+        host.statusText.setText(host.getString(R.string.optimizing));
     }
 }

@@ -27,6 +27,6 @@ public class OptimizeListener implements ProgressAnimator.ProgressListener {
     public void onOptimize(ProgressAnimator animator) {
        host.foundText.setText("");
        host.storageText.setText("");
-       host.statusText.setText(host.a(R.string.optimizing));
+       host.statusText.setText(host.getString(R.string.optimizing));
     }
 }

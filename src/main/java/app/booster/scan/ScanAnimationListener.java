@@ -49,6 +49,6 @@ public class ScanAnimationListener implements Animation.AnimationListener {
     public void onAnimationStart(Animation animation) {
         host.scanningText.setVisibility(View.VISIBLE);
         host.resultView.setVisibility(View.GONE);
-        host.scanningText.setText(host.a(R.string.scanning));
+        host.scanningText.setText(host.getString(R.string.scanning));
     }
 }

@@ -6,7 +6,7 @@ import b.x.c0;
 
 import app.net.l;
 import app.net.n;
-import app.net.p;
+import c.a.b.p;
 
 import com.appsdevproduction.appsdustudio.cleaner.booster.App;
 

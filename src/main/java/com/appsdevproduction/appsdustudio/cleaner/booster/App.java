@@ -1,0 +1,81 @@
+package com.appsdevproduction.appsdustudio.cleaner.booster;
+
+import android.app.Application;
+import android.content.Intent;
+import android.util.Log;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
+import app.booster.scan.BoosterFlagReceiver;
+import c.a.b.p;
+import c.a.b.t;
+import c.a.b.v.i;
+import c.f.t1;
+
+public class App extends Application {
+
+    public String configValue7;
+    public String configValue8;
+    public String configValue9;
+    public String configValue10;
+    public String configValue11;
+    public String configValue12;
+    public String configValue13;
+    public String configValue14;
+    public RequestQueue queue;
+
+    /** The config request's listener; i reads the App from this$0. */
+    public static class ConfigListener implements p.b_2<String> {
+        public final App this$0;
+
+        public ConfigListener(App app) {
+            this.this$0 = app;
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        t1.c_4 = this;
+        queue = Volley.newRequestQueue(this);
+        queue.add(new i(Request.Method.GET, getString(R.string.config_url), new ConfigListener(this), new p.a_2() {
+            @Override
+            public void a(t error) {
+                Log.d("NO INTERNET", "NO INTERNET");
+            }
+        }));
+    }
+
+    /** Each scan step tells BoosterFlagReceiver, which sets "booster" to "1". */
+    public void notifyScanStep() {
+        sendBroadcast(new Intent(this, BoosterFlagReceiver.class));
+    }
+
+    /** Keeps the values that have no apply method of their own. */
+    public void applyConfig() {
+        getSharedPreferences("alexis", 0).edit()
+                .putString("9", configValue9)
+                .putString("12", configValue12)
+                .putString("13", configValue13)
+                .putString("14", configValue14)
+                .apply();
+    }
+
+    public void applyConfigValue7(String value) {
+        getSharedPreferences("alexis", 0).edit().putString("7", value).apply();
+    }
+
+    public void applyConfigValue8(String value) {
+        getSharedPreferences("alexis", 0).edit().putString("8", value).apply();
+    }
+
+    public void applyConfigValue10(String value) {
+        getSharedPreferences("alexis", 0).edit().putString("10", value).apply();
+    }
+
+    public void applyConfigValue11(String value) {
+        getSharedPreferences("alexis", 0).edit().putString("11", value).apply();
+    }
+}

@@ -1,0 +1,92 @@
+package com.appsdevproduction.appsdustudio.cleaner.booster;
+
+import static org.junit.Assert.*;
+import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
+
+import android.content.SharedPreferences;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLog;
+
+import app.net.l;
+import c.a.b.b_2;
+import c.a.b.p;
+import c.a.b.v.i;
+import stubs.ConfigServer;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(ON)
+public class ConfigTest {
+    private final long before = System.currentTimeMillis();
+
+    @Test
+    public void startAppliesAndCachesServedConfig() throws Exception {
+        ConfigServer server = new ConfigServer(Paths.get("stubs/config.json"), "max-age=60");
+        App app = (App) RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = app.getSharedPreferences("alexis", 0);
+        Device.idleUntil(() -> preferences.contains("14"));
+        server.stop();
+        assertEquals("1 2 3 4 5 6 7 8", String.join(" ", app.configValue7, app.configValue8, app.configValue9,
+                app.configValue10, app.configValue11, app.configValue12, app.configValue13, app.configValue14));
+        for (int key = 7; key <= 14; key++) {
+            assertEquals(String.valueOf(key - 6), preferences.getString(String.valueOf(key), null));
+        }
+        assertNotNull(app.queue.getCache().get(ConfigServer.URL));
+    }
+
+    @Test
+    public void bodyWithoutKey12AppliesNothingAndNoStoreCachesNothing() throws Exception {
+        Path json = Files.createTempFile("config", ".json");
+        Files.writeString(json, "{\"7\":\"a\",\"8\":\"b\",\"9\":\"c\",\"10\":\"d\",\"11\":\"e\",\"13\":\"g\",\"14\":\"h\"}");
+        ConfigServer server = new ConfigServer(json, "no-store");
+        App app = (App) RuntimeEnvironment.getApplication();
+        Device.idleUntil(() -> !ShadowLog.getLogsForTag("NO INTERNET").isEmpty());
+        server.stop();
+        assertEquals("a b c d e null", String.join(" ", app.configValue7, app.configValue8, app.configValue9,
+                app.configValue10, app.configValue11, app.configValue12));
+        assertTrue(app.getSharedPreferences("alexis", 0).getAll().isEmpty());
+        assertNull(app.queue.getCache().get(ConfigServer.URL));
+    }
+
+    private static p<String> parse(String... headerPairs) {
+        Map<String, String> headers = new HashMap<>();
+        for (int k = 0; k < headerPairs.length; k += 2) headers.put(headerPairs[k], headerPairs[k + 1]);
+        return new i(0, "http://localhost/", null, null).a(new l("{}".getBytes(), headers, null));
+    }
+
+    private void assertFromNow(long millis, long expiry) {
+        assertTrue(expiry >= before + millis && expiry <= System.currentTimeMillis() + millis);
+    }
+
+    /** How the config request decides, from the response headers, what Volley may cache. */
+    @Test
+    public void cacheControlRules() {
+        b_2.a_2 entry = parse("Cache-Control", "max-age=60, stale-while-revalidate=30").b;
+        assertFromNow(60000, entry.f);
+        assertFromNow(90000, entry.e);
+        entry = parse("Cache-Control", "max-age=60, stale-while-revalidate=30, must-revalidate").b;
+        assertFromNow(60000, entry.e);
+        p<String> response = parse("Cache-Control", "no-cache", "Expires", "Thu, 01 Jan 2099 00:00:00 GMT");
+        assertEquals("{}", response.a);
+        assertNull(response.b);
+    }
+
+    @Test
+    public void expiresCountsFromServerDate() {
+        b_2.a_2 entry = parse("Date", "Mon, 01 Jan 2001 00:00:00 GMT", "Expires", "Mon, 01 Jan 2001 01:00:00 GMT").b;
+        assertFromNow(3600000, entry.f);
+        assertEquals(entry.f, entry.e);
+        entry = parse("Date", "Mon, 01 Jan 2001 01:00:00 GMT", "Expires", "Mon, 01 Jan 2001 00:00:00 GMT").b;
+        assertEquals(0, entry.f + entry.e);
+    }
+}
