@@ -2,6 +2,7 @@ package app.booster.scan;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -39,6 +40,7 @@ public class EmptyFolderFragment extends Fragment {
     public View rootView;
     public TextView m;
     public TextView sh;
+    public boolean scanning;
 
     /**
      * Children are visited before the parent's delete is posted. The UI thread runs posted
@@ -46,12 +48,13 @@ public class EmptyFolderFragment extends Fragment {
      * removed too.
      */
     public void scanDirectory(final File scanDirectory) {
-        if (scanDirectory != null && getActivity() != null) {
-            getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (scanDirectory != null && activity != null) {
+            activity.runOnUiThread(new Runnable() {
                 @SuppressLint("SetTextI18n")
                 @Override
                 public void run() {
-                    sh.setText(getString(R.string.scanning_for_empty_folder) + "\n" + scanDirectory.getAbsolutePath());
+                    sh.setText(activity.getString(R.string.scanning_for_empty_folder) + "\n" + scanDirectory.getAbsolutePath());
                 }
             });
             // Recursion happens only when the filtered listing has at least one entry; a null
@@ -64,12 +67,12 @@ public class EmptyFolderFragment extends Fragment {
                 }
             }
             if (scanDirectory.isDirectory()) {
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void run() {
                         String abs = scanDirectory.getAbsolutePath();
-                        sh.setText(getString(R.string.deleted) + "\n" + abs);
+                        sh.setText(activity.getString(R.string.deleted) + "\n" + abs);
                         try {
                             app.notifyScanStep();
                         } catch (Exception e) {
@@ -78,10 +81,10 @@ public class EmptyFolderFragment extends Fragment {
                         // The count shown here covers only folders removed before this one,
                         // because this path is added after the delete.
                         if (emptyFolders.size() == 0) {
-                            sh.setText(getString(R.string.no_empty_folder));
+                            sh.setText(activity.getString(R.string.no_empty_folder));
                         } else {
-                            m.setText(getString(R.string.found_empty_folder));
-                            sh.setText(getString(R.string.total_empty_folder) + "\t:\t" + emptyFolders.size());
+                            m.setText(activity.getString(R.string.found_empty_folder));
+                            sh.setText(activity.getString(R.string.total_empty_folder) + "\t:\t" + emptyFolders.size());
                         }
                         // delete() only succeeds on empty directories, so a folder that is gone was empty
                         scanDirectory.delete();
@@ -106,6 +109,7 @@ public class EmptyFolderFragment extends Fragment {
         rootView.findViewById(R.id.ButtonEmptyFolder).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (scanning) return;
                 // Clearing here makes each tap start the count at zero.
                 emptyFolders.clear();
                 if (getContext() != null) {
@@ -127,30 +131,33 @@ public class EmptyFolderFragment extends Fragment {
      * The walk runs off the UI thread, and views are changed only through runOnUiThread.
      */
     public void startScan() {
+        scanning = true;
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                if (getActivity() != null) {
-                    getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new Runnable() {
                         @SuppressLint({"WrongConstant", "SetTextI18n"})
                         @Override
                         public void run() {
-                            m.setText(getString(R.string.scanning_for_empty_folder));
+                            m.setText(activity.getString(R.string.scanning_for_empty_folder));
                         }
                     });
                     scanDirectory(new File(external_storage_dir));
                     // This is posted after every per-folder runnable, so it runs last and sees the
                     // final count.
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @SuppressLint({"WrongConstant", "SetTextI18n"})
                         @Override
                         public void run() {
+                            scanning = false;
                             if (emptyFolders.size() == 0) {
-                                m.setText(getString(R.string.finished));
-                                sh.setText(getString(R.string.no_empty_folder));
+                                m.setText(activity.getString(R.string.finished));
+                                sh.setText(activity.getString(R.string.no_empty_folder));
                             } else {
-                                m.setText(getString(R.string.found_empty_folder));
-                                sh.setText(getString(R.string.total_empty_folder) + "\t:\t" + emptyFolders.size());
+                                m.setText(activity.getString(R.string.found_empty_folder));
+                                sh.setText(activity.getString(R.string.total_empty_folder) + "\t:\t" + emptyFolders.size());
                             }
                         }
                     });

@@ -68,7 +68,6 @@ public class ConfigTest {
         assertTrue(expiry >= before + millis && expiry <= System.currentTimeMillis() + millis);
     }
 
-    /** How the config request decides, from the response headers, what Volley may cache. */
     @Test
     public void cacheControlRules() {
         b_2.a_2 entry = parse("Cache-Control", "max-age=60, stale-while-revalidate=30").b;

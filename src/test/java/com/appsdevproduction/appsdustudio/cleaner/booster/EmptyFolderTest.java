@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.TextView;
 
 import java.io.File;
@@ -38,13 +39,21 @@ public class EmptyFolderTest {
         assertTrue(kept.getParentFile().mkdir() && kept.createNewFile());
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         activity.findViewById(R.id.ButtonEmptyFolder).performClick();
-        Device.idleUntil(() -> show.getText().toString().equals("Total empty folders deleted\t:\t4"));
-        assertEquals("Found empty folders", message.getText().toString());
+        activity.findViewById(R.id.ButtonEmptyFolder).performClick();
+        Thread.sleep(200);
+        Device.idleUntil(() -> message.getText().toString().equals("Found empty folders"));
+        assertEquals("Total empty folders deleted\t:\t4", show.getText().toString());
         assertFalse(new File(storage, "a").exists() || new File(storage, "d").exists());
         assertTrue(kept.exists());
 
         activity.findViewById(R.id.ButtonEmptyFolder).performClick();
         Device.idleUntil(() -> message.getText().toString().equals("Finished"));
         assertEquals("No empty folder", show.getText().toString());
+
+        activity.findViewById(R.id.ButtonEmptyFolder).performClick();
+        while (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(1);
+        activity.findViewById(R.id.boostButton).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
