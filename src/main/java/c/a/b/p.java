@@ -1,19 +1,18 @@
 package c.a.b;
 
+import com.android.volley.Cache;
+import com.android.volley.VolleyError;
+
 public class p<T> {
-	public final c.a.b.b_2.a_2 b;
-	public final t c;
+	public final Cache.Entry b;
+	public final VolleyError c;
 	public boolean d;
 	public final T a;
 
 	public interface b_2<T> {
 	}
 
-	public interface a_2 {
-		void a(t error);
-	}
-
-	public p(T result, c.a.b.b_2.a_2 entry) {
+	public p(T result, Cache.Entry entry) {
 		this.d = false;
 		this.a = result;
 		this.b = entry;
@@ -23,7 +22,7 @@ public class p<T> {
 	/**
 	 * This is the error form: a and b stay null and c holds the error.
 	 */
-	public p(t error) {
+	public p(VolleyError error) {
 		this.d = false;
 		this.a = null;
 		this.b = null;

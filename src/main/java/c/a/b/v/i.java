@@ -2,12 +2,13 @@ package c.a.b.v;
 
 import android.util.Log;
 
-import b.x.c0;
-
-import app.net.l;
 import app.net.n;
 import c.a.b.p;
 
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.appsdevproduction.appsdustudio.cleaner.booster.App;
 
 import java.io.UnsupportedEncodingException;
@@ -22,22 +23,22 @@ public class i extends n<String>
     public final Object q = new Object();
     public p.b_2<String> r;
     @Override
-    public p<String> a(l networkResponse)
+    public p<String> a(NetworkResponse networkResponse)
     {
         String parsed;
         try
         {
-            // The body is decoded with the charset that c0.a picks from the headers. If that name
+            // The body is decoded with the charset that HttpHeaderParser.parseCharset picks from the headers. If that name
             // is unsupported, the platform default charset is used.
-            parsed = new String(networkResponse.a, c0.a(networkResponse.b));
+            parsed = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
         }
         catch(UnsupportedEncodingException ex)
         {
-            parsed = new String(networkResponse.a);
+            parsed = new String(networkResponse.data);
         }
         long startTime = System.currentTimeMillis();
         long now = startTime;
-        Map<String,String> headers = networkResponse.b;
+        Map<String,String> headers = networkResponse.headers;
         long serverDate = 0L;
         long lastModified = 0L;
         long serverExpires = 0L;
@@ -50,7 +51,7 @@ public class i extends n<String>
         String etag = null;
         String headerValue = headers.get("Date");
         if(headerValue != null)
-            serverDate = c0.g(headerValue);
+            serverDate = HttpHeaderParser.parseDateAsEpoch(headerValue);
         headerValue = headers.get("Cache-Control");
         if(headerValue != null)
         {
@@ -93,10 +94,10 @@ public class i extends n<String>
         }
         headerValue = headers.get("Expires");
         if(headerValue != null)
-            serverExpires = c0.g(headerValue);
+            serverExpires = HttpHeaderParser.parseDateAsEpoch(headerValue);
         headerValue = headers.get("Last-Modified");
         if(headerValue != null)
-            lastModified = c0.g(headerValue);
+            lastModified = HttpHeaderParser.parseDateAsEpoch(headerValue);
         etag = headers.get("ETag");
         if(hasCacheControl)
         {
@@ -114,15 +115,15 @@ public class i extends n<String>
                 softExpire = now + (serverExpires - serverDate);
             finalExpire = softExpire;
         }
-        c.a.b.b_2.a_2 entry = new c.a.b.b_2.a_2();
-        entry.a = networkResponse.a;
-        entry.b = etag;
-        entry.f = softExpire;
-        entry.e = finalExpire;
-        entry.c = serverDate;
-        entry.d = lastModified;
-        entry.g = headers;
-        entry.h = networkResponse.c;
+        Cache.Entry entry = new Cache.Entry();
+        entry.data = networkResponse.data;
+        entry.etag = etag;
+        entry.softTtl = softExpire;
+        entry.ttl = finalExpire;
+        entry.serverDate = serverDate;
+        entry.lastModified = lastModified;
+        entry.responseHeaders = headers;
+        entry.allResponseHeaders = networkResponse.allHeaders;
         return new p<>(parsed, entry);
     }
 
@@ -167,7 +168,7 @@ public class i extends n<String>
         }
     }
 
-    public i(int Method, String url, p.b_2<String> listener, p.a_2 errorListener) {
+    public i(int Method, String url, p.b_2<String> listener, Response.ErrorListener errorListener) {
         super(Method, url, errorListener);
         this.r = listener;
     }

@@ -6,11 +6,12 @@ import android.util.Log;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 
 import app.booster.scan.BoosterFlagReceiver;
 import c.a.b.p;
-import c.a.b.t;
 import c.a.b.v.i;
 import c.f.t1;
 
@@ -40,9 +41,9 @@ public class App extends Application {
         super.onCreate();
         t1.c_4 = this;
         queue = Volley.newRequestQueue(this);
-        queue.add(new i(Request.Method.GET, getString(R.string.config_url), new ConfigListener(this), new p.a_2() {
+        queue.add(new i(Request.Method.GET, getString(R.string.config_url), new ConfigListener(this), new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.d("NO INTERNET", "NO INTERNET");
             }
         }));

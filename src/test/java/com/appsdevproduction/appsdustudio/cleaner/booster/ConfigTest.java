@@ -5,6 +5,9 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 
 import android.content.SharedPreferences;
 
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -18,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLog;
 
-import app.net.l;
-import c.a.b.b_2;
 import c.a.b.p;
 import c.a.b.v.i;
 import stubs.ConfigServer;
@@ -61,7 +62,7 @@ public class ConfigTest {
     private static p<String> parse(String... headerPairs) {
         Map<String, String> headers = new HashMap<>();
         for (int k = 0; k < headerPairs.length; k += 2) headers.put(headerPairs[k], headerPairs[k + 1]);
-        return new i(0, "http://localhost/", null, null).a(new l("{}".getBytes(), headers, null));
+        return new i(0, "http://localhost/", null, null).a(new NetworkResponse("{}".getBytes(), headers));
     }
 
     private void assertFromNow(long millis, long expiry) {
@@ -70,11 +71,11 @@ public class ConfigTest {
 
     @Test
     public void cacheControlRules() {
-        b_2.a_2 entry = parse("Cache-Control", "max-age=60, stale-while-revalidate=30").b;
-        assertFromNow(60000, entry.f);
-        assertFromNow(90000, entry.e);
+        Cache.Entry entry = parse("Cache-Control", "max-age=60, stale-while-revalidate=30").b;
+        assertFromNow(60000, entry.softTtl);
+        assertFromNow(90000, entry.ttl);
         entry = parse("Cache-Control", "max-age=60, stale-while-revalidate=30, must-revalidate").b;
-        assertFromNow(60000, entry.e);
+        assertFromNow(60000, entry.ttl);
         p<String> response = parse("Cache-Control", "no-cache", "Expires", "Thu, 01 Jan 2099 00:00:00 GMT");
         assertEquals("{}", response.a);
         assertNull(response.b);
@@ -82,10 +83,10 @@ public class ConfigTest {
 
     @Test
     public void expiresCountsFromServerDate() {
-        b_2.a_2 entry = parse("Date", "Mon, 01 Jan 2001 00:00:00 GMT", "Expires", "Mon, 01 Jan 2001 01:00:00 GMT").b;
-        assertFromNow(3600000, entry.f);
-        assertEquals(entry.f, entry.e);
+        Cache.Entry entry = parse("Date", "Mon, 01 Jan 2001 00:00:00 GMT", "Expires", "Mon, 01 Jan 2001 01:00:00 GMT").b;
+        assertFromNow(3600000, entry.softTtl);
+        assertEquals(entry.softTtl, entry.ttl);
         entry = parse("Date", "Mon, 01 Jan 2001 01:00:00 GMT", "Expires", "Mon, 01 Jan 2001 00:00:00 GMT").b;
-        assertEquals(0, entry.f + entry.e);
+        assertEquals(0, entry.softTtl + entry.ttl);
     }
 }
