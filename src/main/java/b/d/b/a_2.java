@@ -1,18 +1,37 @@
 package b.d.b;
 
-import android.os.Binder;
-import android.os.IBinder;
-import android.os.IInterface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.customtabs.ICustomTabsCallback;
 
-/** The session callback that the service is given for a client. */
-public class a_2 extends Binder implements IInterface {
+/** The session callback that the service is given for a client; it ignores what the service reports. */
+public class a_2 extends ICustomTabsCallback.Stub {
 
 	public a_2(b_2 client) {
-		attachInterface(this, "android.support.customtabs.ICustomTabsCallback");
 	}
 
 	@Override
-	public IBinder asBinder() {
-		return this;
+	public void onNavigationEvent(int navigationEvent, Bundle extras) {
+	}
+
+	@Override
+	public void extraCallback(String callbackName, Bundle args) {
+	}
+
+	@Override
+	public Bundle extraCallbackWithResult(String callbackName, Bundle args) {
+		return null;
+	}
+
+	@Override
+	public void onMessageChannelReady(Bundle extras) {
+	}
+
+	@Override
+	public void onPostMessage(String message, Bundle extras) {
+	}
+
+	@Override
+	public void onRelationshipValidationResult(int relation, Uri requestedOrigin, boolean result, Bundle extras) {
 	}
 }

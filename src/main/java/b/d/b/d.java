@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsService;
 import android.util.Log;
 
 import c.f.i2;
@@ -19,12 +20,12 @@ import java.lang.reflect.Method;
 public abstract class d implements ServiceConnection {
 	@Override
 	public final void onServiceConnected(ComponentName componentName, final IBinder iBinder) {
-		b_2 config = new b_2(a.b.a.b_2.a_2.a(iBinder),
+		b_2 config = new b_2(ICustomTabsService.Stub.asInterface(iBinder),
 		                                componentName) {};
 		i2.a_2 connection = (i2.a_2) this;
 		// failures of this service call are ignored
 		try {
-			((a.b.a.b_2.a_2.a_3) config.a).a(0L);
+			config.a.warmup(0L);
 		} catch (RemoteException ex) {
 		}
 		a_2 callback = new a_2(config);
@@ -32,7 +33,7 @@ public abstract class d implements ServiceConnection {
 		try {
 			// A session exists only if the service accepts the callback. A refusal or a
 			// RemoteException leaves it null, and then nothing more is done.
-			if (((a.b.a.b_2.a_2.a_3) config.a).a(callback)) {
+			if (config.a.newSession(callback)) {
 				session = new e(config.a, callback, config.b);
 			} else {
 				session = null;
@@ -44,7 +45,7 @@ public abstract class d implements ServiceConnection {
 			Uri uri = Uri.parse(connection.b);
 			// failures of this service call are ignored
 			try {
-				((a.b.a.b_2.a_2.a_3) session.a).a(session.b, uri, null, null);
+				session.a.mayLaunchUrl(session.b, uri, null, null);
 			} catch (RemoteException ex) {
 			}
 			// The view intent is launched only when connection.c is set. Otherwise the session
