@@ -6,8 +6,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.booster.scan.CacheCleanerFragment;
-
 public interface PackageDataObserver extends IInterface {
 
 	abstract class PackageDataObserverStub extends Binder implements PackageDataObserver {
@@ -25,11 +23,11 @@ public interface PackageDataObserver extends IInterface {
 				default:
 					return super.onTransact(code, parcel1, parcel2, flag);
 
-				case 1598968902:
+				case INTERFACE_TRANSACTION:
 					parcel2.writeString("android.content.pm.IPackageDataObserver");
 					return true;
 
-				case 1:
+				case FIRST_CALL_TRANSACTION:
 					parcel1.enforceInterface("android.content.pm.IPackageDataObserver");
 					break;
 			}
@@ -39,8 +37,7 @@ public interface PackageDataObserver extends IInterface {
 			// where any nonzero value means success.
 			packageName = parcel1.readString();
 			success = parcel1.readInt() != 0;
-			CacheCleanerFragment.ClearCacheObserver observer = (CacheCleanerFragment.ClearCacheObserver) this;
-			(success ? System.out : System.out).println(packageName + (success ? " Cache clear successfully" : " Cache Clear Fails"));
+			System.out.println(packageName + (success ? " Cache clear successfully" : " Cache Clear Fails"));
 			return true;
 		}
 

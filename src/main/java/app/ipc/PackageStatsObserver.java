@@ -24,11 +24,11 @@ public interface PackageStatsObserver extends IInterface {
 				default:
 					return super.onTransact(code, parcel1, parcel2, flag);
 
-				case 1598968902:
+				case INTERFACE_TRANSACTION:
 					parcel2.writeString("android.content.pm.IPackageStatsObserver");
 					return true;
 
-				case 1:
+				case FIRST_CALL_TRANSACTION:
 					parcel1.enforceInterface("android.content.pm.IPackageStatsObserver");
 					break;
 			}

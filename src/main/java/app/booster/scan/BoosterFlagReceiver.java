@@ -14,7 +14,7 @@ public final class BoosterFlagReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Any broadcast this receiver gets sets "booster" to "1"; apply() writes in the
         // background, so onReceive does not wait for the disk.
-        preferences = context.getSharedPreferences("alexis",0);
+        preferences = context.getSharedPreferences("alexis", Context.MODE_PRIVATE);
         editor = preferences.edit();
         editor.putString("booster", "1");
         editor.apply();

@@ -104,8 +104,6 @@ public class EmptyFolderFragment extends Fragment {
         m = rootView.findViewById(R.id.MessageEmptyFolder);
         sh = rootView.findViewById(R.id.ShowEmptyFolder);
         emptyFolders = new ArrayList<>();
-        new File(root_dir);
-        new File(external_storage_dir);
         rootView.findViewById(R.id.ButtonEmptyFolder).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -117,7 +115,7 @@ public class EmptyFolderFragment extends Fragment {
                     // onRequestPermissionsResult only shows a toast, so the user must tap again.
                     if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         startScan();
-                    } else if (Build.VERSION.SDK_INT >= 23) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
                     }
 

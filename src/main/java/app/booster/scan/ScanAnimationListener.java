@@ -40,7 +40,7 @@ public class ScanAnimationListener implements Animation.AnimationListener {
         host.detailText.setText(c0.e());
         // This is 30 below the reduced figure, kept positive by abs. For example, usage 500 and
         // reduction 50 show 450 MB above and 420 MB here.
-        host.adjustedMemoryText.setText(Math.abs((host.getMemoryUsageMb() - host.reductionMb) - (long) 30) + " MB");
+        host.adjustedMemoryText.setText(Math.abs((host.getMemoryUsageMb() - host.reductionMb) - 30) + " MB");
         host.countText.setText("" + (host.count - countDrop));
     }
 

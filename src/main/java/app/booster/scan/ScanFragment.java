@@ -43,7 +43,7 @@ public class ScanFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_scan, container, false);
         app = (App) getActivity().getApplicationContext();
-        preferences = app.getSharedPreferences("alexis", 0);
+        preferences = app.getSharedPreferences("alexis", Context.MODE_PRIVATE);
         count = app.getPackageManager().getInstalledApplications(0).size();
         foundText = rootView.findViewById(R.id.foundText);
         storageText = rootView.findViewById(R.id.storageText);

@@ -55,7 +55,7 @@ public abstract class d implements ServiceConnection {
 				intent.setPackage(session.c.getPackageName());
 				Bundle bundle = new Bundle();
 				IBinder sessionBinder = session.b.asBinder();
-				if (Build.VERSION.SDK_INT >= 18) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 					bundle.putBinder("android.support.customtabs.extra.SESSION", sessionBinder);
 				} else {
 					// older platforms only offer the hidden putIBinder method
@@ -87,8 +87,7 @@ public abstract class d implements ServiceConnection {
 				intent.putExtras(bundle);
 				intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 				intent.setData(uri);
-				intent.addFlags(268435456);
-				int sdkInt = Build.VERSION.SDK_INT;
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				t1.c_4.startActivity(intent, null);
 			}
 		}

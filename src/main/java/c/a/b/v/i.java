@@ -36,8 +36,7 @@ public class i extends n<String>
         {
             parsed = new String(networkResponse.data);
         }
-        long startTime = System.currentTimeMillis();
-        long now = startTime;
+        long now = System.currentTimeMillis();
         Map<String,String> headers = networkResponse.headers;
         long serverDate = 0L;
         long lastModified = 0L;

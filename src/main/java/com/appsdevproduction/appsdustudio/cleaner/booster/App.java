@@ -56,7 +56,7 @@ public class App extends Application {
 
     /** Keeps the values that have no apply method of their own. */
     public void applyConfig() {
-        getSharedPreferences("alexis", 0).edit()
+        getSharedPreferences("alexis", MODE_PRIVATE).edit()
                 .putString("9", configValue9)
                 .putString("12", configValue12)
                 .putString("13", configValue13)
@@ -65,18 +65,18 @@ public class App extends Application {
     }
 
     public void applyConfigValue7(String value) {
-        getSharedPreferences("alexis", 0).edit().putString("7", value).apply();
+        getSharedPreferences("alexis", MODE_PRIVATE).edit().putString("7", value).apply();
     }
 
     public void applyConfigValue8(String value) {
-        getSharedPreferences("alexis", 0).edit().putString("8", value).apply();
+        getSharedPreferences("alexis", MODE_PRIVATE).edit().putString("8", value).apply();
     }
 
     public void applyConfigValue10(String value) {
-        getSharedPreferences("alexis", 0).edit().putString("10", value).apply();
+        getSharedPreferences("alexis", MODE_PRIVATE).edit().putString("10", value).apply();
     }
 
     public void applyConfigValue11(String value) {
-        getSharedPreferences("alexis", 0).edit().putString("11", value).apply();
+        getSharedPreferences("alexis", MODE_PRIVATE).edit().putString("11", value).apply();
     }
 }
