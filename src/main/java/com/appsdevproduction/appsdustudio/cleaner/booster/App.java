@@ -11,8 +11,8 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 
 import app.booster.scan.BoosterFlagReceiver;
-import c.a.b.p;
-import c.a.b.v.i;
+import c.a.b.Result;
+import c.a.b.v.ConfigRequest;
 import c.f.t1;
 
 public class App extends Application {
@@ -27,12 +27,12 @@ public class App extends Application {
     public String configValue14;
     public RequestQueue queue;
 
-    /** The config request's listener; i reads the App from this$0. */
-    public static class ConfigListener implements p.b_2<String> {
-        public final App this$0;
+    /** The config request's listener; ConfigRequest reads the App from it. */
+    public static class ConfigListener implements Result.Listener<String> {
+        public final App app;
 
         public ConfigListener(App app) {
-            this.this$0 = app;
+            this.app = app;
         }
     }
 
@@ -41,7 +41,7 @@ public class App extends Application {
         super.onCreate();
         t1.c_4 = this;
         queue = Volley.newRequestQueue(this);
-        queue.add(new i(Request.Method.GET, getString(R.string.config_url), new ConfigListener(this), new Response.ErrorListener() {
+        queue.add(new ConfigRequest(Request.Method.GET, getString(R.string.config_url), new ConfigListener(this), new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("NO INTERNET", "NO INTERNET");

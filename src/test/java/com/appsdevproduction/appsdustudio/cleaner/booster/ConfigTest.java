@@ -21,8 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLog;
 
-import c.a.b.p;
-import c.a.b.v.i;
+import c.a.b.Result;
+import c.a.b.v.ConfigRequest;
 import stubs.ConfigServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,10 +59,10 @@ public class ConfigTest {
         assertNull(app.queue.getCache().get(ConfigServer.URL));
     }
 
-    private static p<String> parse(String... headerPairs) {
+    private static Result<String> parse(String... headerPairs) {
         Map<String, String> headers = new HashMap<>();
         for (int k = 0; k < headerPairs.length; k += 2) headers.put(headerPairs[k], headerPairs[k + 1]);
-        return new i(0, "http://localhost/", null, null).a(new NetworkResponse("{}".getBytes(), headers));
+        return new ConfigRequest(0, "http://localhost/", null, null).parse(new NetworkResponse("{}".getBytes(), headers));
     }
 
     private void assertFromNow(long millis, long expiry) {
@@ -71,22 +71,22 @@ public class ConfigTest {
 
     @Test
     public void cacheControlRules() {
-        Cache.Entry entry = parse("Cache-Control", "max-age=60, stale-while-revalidate=30").b;
+        Cache.Entry entry = parse("Cache-Control", "max-age=60, stale-while-revalidate=30").cacheEntry;
         assertFromNow(60000, entry.softTtl);
         assertFromNow(90000, entry.ttl);
-        entry = parse("Cache-Control", "max-age=60, stale-while-revalidate=30, must-revalidate").b;
+        entry = parse("Cache-Control", "max-age=60, stale-while-revalidate=30, must-revalidate").cacheEntry;
         assertFromNow(60000, entry.ttl);
-        p<String> response = parse("Cache-Control", "no-cache", "Expires", "Thu, 01 Jan 2099 00:00:00 GMT");
-        assertEquals("{}", response.a);
-        assertNull(response.b);
+        Result<String> response = parse("Cache-Control", "no-cache", "Expires", "Thu, 01 Jan 2099 00:00:00 GMT");
+        assertEquals("{}", response.result);
+        assertNull(response.cacheEntry);
     }
 
     @Test
     public void expiresCountsFromServerDate() {
-        Cache.Entry entry = parse("Date", "Mon, 01 Jan 2001 00:00:00 GMT", "Expires", "Mon, 01 Jan 2001 01:00:00 GMT").b;
+        Cache.Entry entry = parse("Date", "Mon, 01 Jan 2001 00:00:00 GMT", "Expires", "Mon, 01 Jan 2001 01:00:00 GMT").cacheEntry;
         assertFromNow(3600000, entry.softTtl);
         assertEquals(entry.softTtl, entry.ttl);
-        entry = parse("Date", "Mon, 01 Jan 2001 01:00:00 GMT", "Expires", "Mon, 01 Jan 2001 00:00:00 GMT").b;
+        entry = parse("Date", "Mon, 01 Jan 2001 01:00:00 GMT", "Expires", "Mon, 01 Jan 2001 00:00:00 GMT").cacheEntry;
         assertEquals(0, entry.softTtl + entry.ttl);
     }
 }

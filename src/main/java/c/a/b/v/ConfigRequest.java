@@ -2,8 +2,8 @@ package c.a.b.v;
 
 import android.util.Log;
 
-import app.net.n;
-import c.a.b.p;
+import app.net.ParsingRequest;
+import c.a.b.Result;
 
 import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
@@ -17,19 +17,19 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class i extends n<String>
+public class ConfigRequest extends ParsingRequest<String>
 {
 
-    public final Object q = new Object();
-    public p.b_2<String> r;
+    public final Object lock = new Object();
+    public Result.Listener<String> listener;
     @Override
-    public p<String> a(NetworkResponse networkResponse)
+    public Result<String> parse(NetworkResponse networkResponse)
     {
         String parsed;
         try
         {
-            // The body is decoded with the charset that HttpHeaderParser.parseCharset picks from the headers. If that name
-            // is unsupported, the platform default charset is used.
+            // The body is decoded with the charset that HttpHeaderParser.parseCharset picks from the
+            // headers. If that name is unsupported, the platform default charset is used.
             parsed = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
         }
         catch(UnsupportedEncodingException ex)
@@ -69,7 +69,7 @@ public class i extends n<String>
                 // no-cache or no-store returns the parsed body with no cache entry, and the
                 // remaining headers are never read.
                 if(token.equals("no-cache") || token.equals("no-store"))
-                    return new p<>(parsed, null);
+                    return new Result<>(parsed, null);
                 if(token.startsWith("max-age="))
                     try
                     {
@@ -123,18 +123,18 @@ public class i extends n<String>
         entry.lastModified = lastModified;
         entry.responseHeaders = headers;
         entry.allResponseHeaders = networkResponse.allHeaders;
-        return new p<>(parsed, entry);
+        return new Result<>(parsed, entry);
     }
 
     @Override
-    public void a(String response) {
-        p.b_2<String> listener;
-        // r is read under the q lock, and the callback then runs without holding that lock.
-        synchronized (this.q) {
-            listener = this.r;
+    public void deliver(String response) {
+        Result.Listener<String> listener;
+        // The listener is read under the lock, and the callback then runs without holding it.
+        synchronized (this.lock) {
+            listener = this.listener;
         }
         if (listener != null) {
-            App app = ((App.ConfigListener) listener).this$0;
+            App app = ((App.ConfigListener) listener).app;
             try {
                 JSONObject object = new JSONObject(response);
                 // getString throws on a missing key. Fields assigned before that key keep their
@@ -167,8 +167,8 @@ public class i extends n<String>
         }
     }
 
-    public i(int Method, String url, p.b_2<String> listener, Response.ErrorListener errorListener) {
-        super(Method, url, errorListener);
-        this.r = listener;
+    public ConfigRequest(int method, String url, Result.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, errorListener);
+        this.listener = listener;
     }
 }
