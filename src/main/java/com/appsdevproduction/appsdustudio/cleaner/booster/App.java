@@ -13,7 +13,7 @@ import com.android.volley.toolbox.Volley;
 import app.booster.scan.BoosterFlagReceiver;
 import c.a.b.Result;
 import c.a.b.v.ConfigRequest;
-import c.f.t1;
+import c.f.AppContext;
 
 public class App extends Application {
 
@@ -39,7 +39,7 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        t1.c_4 = this;
+        AppContext.context = this;
         queue = Volley.newRequestQueue(this);
         queue.add(new ConfigRequest(Request.Method.GET, getString(R.string.config_url), new ConfigListener(this), new Response.ErrorListener() {
             @Override

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import c.f.i2;
+import c.f.CustomTabOpener;
 import stubs.CustomTabsService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -22,7 +22,7 @@ public class CustomTabsTest {
     public void opensLinkInBrowserTabOnlyWhenAsked() {
         Application app = RuntimeEnvironment.getApplication();
         CustomTabsService browser = CustomTabsService.install(app);
-        assertTrue(i2.a("https://example.org/a", true));
+        assertTrue(CustomTabOpener.open("https://example.org/a", true));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(browser.warmedUp);
         assertEquals(1, browser.sessions);
@@ -35,7 +35,7 @@ public class CustomTabsTest {
         assertTrue((view.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
         browser = CustomTabsService.install(app);
-        assertTrue(i2.a("https://example.org/b", false));
+        assertTrue(CustomTabOpener.open("https://example.org/b", false));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(Uri.parse("https://example.org/b"), browser.url);
         assertNull(shadowOf(app).getNextStartedActivity());

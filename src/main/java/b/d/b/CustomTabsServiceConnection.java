@@ -11,30 +11,31 @@ import android.os.RemoteException;
 import android.support.customtabs.ICustomTabsService;
 import android.util.Log;
 
-import c.f.i2;
-import c.f.t1;
+import a.b.b.b.BundleCompatBaseImpl;
+import c.f.AppContext;
+import c.f.CustomTabOpener;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public abstract class d implements ServiceConnection {
+public abstract class CustomTabsServiceConnection implements ServiceConnection {
 	@Override
 	public final void onServiceConnected(ComponentName componentName, final IBinder iBinder) {
-		b_2 config = new b_2(ICustomTabsService.Stub.asInterface(iBinder),
+		CustomTabsClient client = new CustomTabsClient(ICustomTabsService.Stub.asInterface(iBinder),
 		                                componentName) {};
-		i2.a_2 connection = (i2.a_2) this;
+		CustomTabOpener.Connection connection = (CustomTabOpener.Connection) this;
 		// failures of this service call are ignored
 		try {
-			config.a.warmup(0L);
+			client.service.warmup(0L);
 		} catch (RemoteException ex) {
 		}
-		a_2 callback = new a_2(config);
-		e session;
+		CustomTabsCallback callback = new CustomTabsCallback(client);
+		CustomTabsSession session;
 		try {
 			// A session exists only if the service accepts the callback. A refusal or a
 			// RemoteException leaves it null, and then nothing more is done.
-			if (config.a.newSession(callback)) {
-				session = new e(config.a, callback, config.b);
+			if (client.service.newSession(callback)) {
+				session = new CustomTabsSession(client.service, callback, client.componentName);
 			} else {
 				session = null;
 			}
@@ -42,35 +43,35 @@ public abstract class d implements ServiceConnection {
 			session = null;
 		}
 		if (session != null) {
-			Uri uri = Uri.parse(connection.b);
+			Uri uri = Uri.parse(connection.url);
 			// failures of this service call are ignored
 			try {
-				session.a.mayLaunchUrl(session.b, uri, null, null);
+				session.service.mayLaunchUrl(session.callback, uri, null, null);
 			} catch (RemoteException ex) {
 			}
-			// The view intent is launched only when connection.c is set. Otherwise the session
+			// The view intent is launched only when connection.show is set. Otherwise the session
 			// only receives the parsed URI.
-			if (connection.c) {
+			if (connection.show) {
 				Intent intent = new Intent("android.intent.action.VIEW");
-				intent.setPackage(session.c.getPackageName());
+				intent.setPackage(session.componentName.getPackageName());
 				Bundle bundle = new Bundle();
-				IBinder sessionBinder = session.b.asBinder();
+				IBinder sessionBinder = session.callback.asBinder();
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 					bundle.putBinder("android.support.customtabs.extra.SESSION", sessionBinder);
 				} else {
 					// older platforms only offer the hidden putIBinder method
-					if (!a.b.b.b.a_2.l_2) {
+					if (!BundleCompatBaseImpl.putIBinderMethodFetched) {
 						try {
-							a.b.b.b.a_2.k = Bundle.class.getMethod("putIBinder", String.class, IBinder.class);
-							a.b.b.b.a_2.k.setAccessible(true);
+							BundleCompatBaseImpl.putIBinderMethod = Bundle.class.getMethod("putIBinder", String.class, IBinder.class);
+							BundleCompatBaseImpl.putIBinderMethod.setAccessible(true);
 						} catch (NoSuchMethodException ex) {
 							Log.i("BundleCompatBaseImpl", "Failed to retrieve putIBinder method", ex);
 						}
 						// The flag is set even when the lookup failed, so the reflective lookup
 						// runs at most once.
-						a.b.b.b.a_2.l_2 = true;
+						BundleCompatBaseImpl.putIBinderMethodFetched = true;
 					}
-					Method putIBinder = a.b.b.b.a_2.k;
+					Method putIBinder = BundleCompatBaseImpl.putIBinderMethod;
 					if (putIBinder != null) {
 						try {
 							putIBinder.invoke(bundle, "android.support.customtabs.extra.SESSION", sessionBinder);
@@ -78,7 +79,7 @@ public abstract class d implements ServiceConnection {
 							Log.i("BundleCompatBaseImpl", "Failed to invoke putIBinder via reflection", ex);
 							// Clearing the cached method makes every later call skip the
 							// reflective put after its first failure.
-							a.b.b.b.a_2.k = null;
+							BundleCompatBaseImpl.putIBinderMethod = null;
 						}
 					}
 				}
@@ -88,7 +89,7 @@ public abstract class d implements ServiceConnection {
 				intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 				intent.setData(uri);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				t1.c_4.startActivity(intent, null);
+				AppContext.context.startActivity(intent, null);
 			}
 		}
 	}

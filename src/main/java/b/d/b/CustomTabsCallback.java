@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.support.customtabs.ICustomTabsCallback;
 
 /** The session callback that the service is given for a client; it ignores what the service reports. */
-public class a_2 extends ICustomTabsCallback.Stub {
+public class CustomTabsCallback extends ICustomTabsCallback.Stub {
 
-	public a_2(b_2 client) {
+	public CustomTabsCallback(CustomTabsClient client) {
 	}
 
 	@Override

@@ -2,8 +2,8 @@ package c.f;
 
 import android.content.Context;
 
-public class t1 {
+public class AppContext {
 
 	/** The application context, set by App at start. */
-	public static Context c_4;
+	public static Context context;
 }
