@@ -39,10 +39,10 @@ public interface PackageStatsObserver extends IInterface {
 			CacheCleanerFragment.StatsObserver observer = (CacheCleanerFragment.StatsObserver) this;
 			try {
 				long cache = packageStats.cacheSize;
-				android.content.pm.ApplicationInfo app = observer.this$0.packageManager.getApplicationInfo(packageStats.packageName, 0);
+				android.content.pm.ApplicationInfo app = observer.fragment.packageManager.getApplicationInfo(packageStats.packageName, 0);
 				// onTransact runs on a binder thread, so the cache size is posted to the UI thread
 				// with runOnUiThread.
-				observer.this$0.getActivity().runOnUiThread(new CacheSizeRunnable(observer, app, cache));
+				observer.fragment.getActivity().runOnUiThread(new CacheSizeRunnable(observer, app, cache));
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
 			}

@@ -32,10 +32,10 @@ public class CacheCleanerFragment extends Fragment {
     public final ArrayList<String> packages = new ArrayList<>();
 
     public static class StatsObserver extends PackageStatsObserver.PackageStatsObserverStub {
-        public final CacheCleanerFragment this$0;
+        public final CacheCleanerFragment fragment;
 
         public StatsObserver(CacheCleanerFragment fragment) {
-            this.this$0 = fragment;
+            this.fragment = fragment;
         }
     }
 

@@ -20,7 +20,7 @@ public class CacheSizeRunnable implements Runnable {
 
     @Override
     public void run() {
-        CacheCleanerFragment fragment = observer.this$0;
+        CacheCleanerFragment fragment = observer.fragment;
         TextView row = new TextView(fragment.getContext());
         row.setText(fragment.packageManager.getApplicationLabel(app) + "\t" + Formatter.formatFileSize(fragment.getContext(), cache));
         fragment.cacheList.addView(row);

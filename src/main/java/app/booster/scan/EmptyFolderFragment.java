@@ -38,8 +38,8 @@ public class EmptyFolderFragment extends Fragment {
     public static final String root_dir = Environment.getRootDirectory().getAbsolutePath();
     public App app;
     public View rootView;
-    public TextView m;
-    public TextView sh;
+    public TextView messageText;
+    public TextView showText;
     public boolean scanning;
 
     /**
@@ -54,7 +54,7 @@ public class EmptyFolderFragment extends Fragment {
                 @SuppressLint("SetTextI18n")
                 @Override
                 public void run() {
-                    sh.setText(activity.getString(R.string.scanning_for_empty_folder) + "\n" + scanDirectory.getAbsolutePath());
+                    showText.setText(activity.getString(R.string.scanning_for_empty_folder) + "\n" + scanDirectory.getAbsolutePath());
                 }
             });
             // Recursion happens only when the filtered listing has at least one entry; a null
@@ -72,7 +72,7 @@ public class EmptyFolderFragment extends Fragment {
                     @Override
                     public void run() {
                         String abs = scanDirectory.getAbsolutePath();
-                        sh.setText(activity.getString(R.string.deleted) + "\n" + abs);
+                        showText.setText(activity.getString(R.string.deleted) + "\n" + abs);
                         try {
                             app.notifyScanStep();
                         } catch (Exception e) {
@@ -81,10 +81,10 @@ public class EmptyFolderFragment extends Fragment {
                         // The count shown here covers only folders removed before this one,
                         // because this path is added after the delete.
                         if (emptyFolders.size() == 0) {
-                            sh.setText(activity.getString(R.string.no_empty_folder));
+                            showText.setText(activity.getString(R.string.no_empty_folder));
                         } else {
-                            m.setText(activity.getString(R.string.found_empty_folder));
-                            sh.setText(activity.getString(R.string.total_empty_folder) + "\t:\t" + emptyFolders.size());
+                            messageText.setText(activity.getString(R.string.found_empty_folder));
+                            showText.setText(activity.getString(R.string.total_empty_folder) + "\t:\t" + emptyFolders.size());
                         }
                         // delete() only succeeds on empty directories, so a folder that is gone was empty
                         scanDirectory.delete();
@@ -101,8 +101,8 @@ public class EmptyFolderFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         app = (App) getActivity().getApplicationContext();
         rootView = inflater.inflate(R.layout.activity_empty_folder, container, false);
-        m = rootView.findViewById(R.id.MessageEmptyFolder);
-        sh = rootView.findViewById(R.id.ShowEmptyFolder);
+        messageText = rootView.findViewById(R.id.MessageEmptyFolder);
+        showText = rootView.findViewById(R.id.ShowEmptyFolder);
         emptyFolders = new ArrayList<>();
         rootView.findViewById(R.id.ButtonEmptyFolder).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -139,7 +139,7 @@ public class EmptyFolderFragment extends Fragment {
                         @SuppressLint({"WrongConstant", "SetTextI18n"})
                         @Override
                         public void run() {
-                            m.setText(activity.getString(R.string.scanning_for_empty_folder));
+                            messageText.setText(activity.getString(R.string.scanning_for_empty_folder));
                         }
                     });
                     scanDirectory(new File(external_storage_dir));
@@ -151,11 +151,11 @@ public class EmptyFolderFragment extends Fragment {
                         public void run() {
                             scanning = false;
                             if (emptyFolders.size() == 0) {
-                                m.setText(activity.getString(R.string.finished));
-                                sh.setText(activity.getString(R.string.no_empty_folder));
+                                messageText.setText(activity.getString(R.string.finished));
+                                showText.setText(activity.getString(R.string.no_empty_folder));
                             } else {
-                                m.setText(activity.getString(R.string.found_empty_folder));
-                                sh.setText(activity.getString(R.string.total_empty_folder) + "\t:\t" + emptyFolders.size());
+                                messageText.setText(activity.getString(R.string.found_empty_folder));
+                                showText.setText(activity.getString(R.string.total_empty_folder) + "\t:\t" + emptyFolders.size());
                             }
                         }
                     });

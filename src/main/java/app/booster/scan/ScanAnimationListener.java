@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.animation.Animation;
 
-import b.x.c0;
+import b.x.DateTime;
 
 import com.appsdevproduction.appsdustudio.cleaner.booster.R;
 
@@ -35,9 +35,9 @@ public class ScanAnimationListener implements Animation.AnimationListener {
         host.editor.putString("value", (host.getMemoryUsageMb() - host.reductionMb) + " MB");
         // commit() writes synchronously, so "value" is stored before the remaining labels change.
         host.editor.commit();
-        host.infoText.setText(c0.e());
+        host.infoText.setText(DateTime.now());
         host.memoryText.setText((host.getMemoryUsageMb() - host.reductionMb) + " MB");
-        host.detailText.setText(c0.e());
+        host.detailText.setText(DateTime.now());
         // This is 30 below the reduced figure, kept positive by abs. For example, usage 500 and
         // reduction 50 show 450 MB above and 420 MB here.
         host.adjustedMemoryText.setText(Math.abs((host.getMemoryUsageMb() - host.reductionMb) - 30) + " MB");

@@ -3,10 +3,10 @@ package b.x;
 import java.text.DateFormat;
 import java.util.Date;
 
-public class c0 {
+public class DateTime {
 
 	/** The date and time now. */
-	public static String e() {
+	public static String now() {
 		return DateFormat.getDateTimeInstance().format(new Date());
 	}
 }
