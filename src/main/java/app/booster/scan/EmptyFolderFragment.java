@@ -35,7 +35,6 @@ public class EmptyFolderFragment extends Fragment {
      */
     public static ArrayList<String> emptyFolders;
     public static final String external_storage_dir = Environment.getExternalStorageDirectory().getAbsolutePath();
-    public static final String root_dir = Environment.getRootDirectory().getAbsolutePath();
     public App app;
     public View rootView;
     public TextView messageText;
